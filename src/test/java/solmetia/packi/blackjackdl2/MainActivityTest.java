@@ -1,75 +1,166 @@
 package solmetia.packi.blackjackdl2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static solmetia.packi.blackjackdl2.AppDriver.await;
+import static solmetia.packi.blackjackdl2.AppDriver.buttons;
+import static solmetia.packi.blackjackdl2.AppDriver.idle;
+import static solmetia.packi.blackjackdl2.AppDriver.launch;
+import static solmetia.packi.blackjackdl2.AppDriver.next;
+import static solmetia.packi.blackjackdl2.AppDriver.texts;
 
-import android.app.Activity;
-import android.content.Context;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
+/** The main menu: the app's start, its buttons, its cash label and the offer-wall points. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	@Before
-	public void newProcess() {
-		Singletone.instance = null;
+	private static final int PLAY = 0, GET_CHIPS = 1, MORE_APPS = 2, RATE = 3;
+
+	private static SharedPreferences prefs(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
 	}
 
-	/** Starts the manifest's launcher activity as the home screen does. */
-	private Activity launch() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		Intent intent = app.getPackageManager().getLaunchIntentForPackage(
-				app.getPackageName());
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> launcher = (Class<? extends Activity>) Class
-				.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(launcher, intent).setup().get();
+	private static List<String> shown(MainActivity menu) {
+		return texts(menu.getWindow().getDecorView());
 	}
 
-	private static List<String> texts(View view) {
-		List<String> found = new ArrayList<String>();
-		if (view instanceof TextView) {
-			found.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+	private static boolean logged(String start) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppBrain")) {
+			if (item.msg.startsWith(start)) {
+				return true;
 			}
 		}
-		return found;
+		return false;
 	}
 
 	@Test
 	public void freshInstallStoresAndShowsStartingCash() throws Exception {
-		Activity menu = launch();
+		MainActivity menu = launch();
 
-		assertTrue(menu instanceof MainActivity);
-		assertEquals(1000000, menu.getSharedPreferences("Cash1", 0).getInt(
-				"cashAvailable", -1));
-		assertTrue(texts(menu.getWindow().getDecorView()).contains("$1000000"));
+		assertEquals(1000000, prefs("Cash1").getInt("cashAvailable", -1));
+		assertTrue(shown(menu).contains("$1000000"));
 	}
 
 	@Test
-	public void savedCashIsShown() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("Cash1", 0)
-				.edit().putInt("cashAvailable", 4321).commit();
+	public void aReturningPlayersCashNameAndMuteAreLoaded() throws Exception {
+		prefs("Cash1").edit().putInt("cashAvailable", 4321).commit();
+		prefs("Name1").edit().putString("UserName", "Dana").commit();
+		prefs("IsMute1").edit().putBoolean("IsMute", true).commit();
 
-		Activity menu = launch();
+		MainActivity menu = launch();
 
-		assertEquals(4321, Singletone.getClientInstance().TotalCash);
-		assertTrue(texts(menu.getWindow().getDecorView()).contains("$4321"));
+		Singletone s = Singletone.getClientInstance();
+		assertEquals(4321, s.TotalCash);
+		assertEquals("Dana", s.UserName);
+		assertTrue(s.isMute);
+		assertTrue(shown(menu).contains("$4321"));
+	}
+
+	@Test
+	public void playOpensTheRoomsAndGetChipsTheShop() throws Exception {
+		MainActivity menu = launch();
+
+		buttons(menu).get(PLAY).performClick();
+		next(menu, RoomsActivity.class);
+		buttons(menu).get(GET_CHIPS).performClick();
+		next(menu, GetChipsActivity.class);
+	}
+
+	@Test
+	public void moreAppsAsksTheAdServiceForItsOfferWall() throws Exception {
+		MainActivity menu = launch();
+
+		buttons(menu).get(MORE_APPS).performClick();
+
+		assertTrue(logged("showOfferWall"));
+	}
+
+	@Test
+	public void rateAsksFirstThenOpensTheStorePageOrCancels() throws Exception {
+		MainActivity menu = launch();
+		View rate = buttons(menu).get(RATE);
+
+		rate.performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("If you liked this application, "));
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertFalse(dialog.isShowing());
+		assertNull(shadowOf(menu).getNextStartedActivity());
+
+		rate.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent store = shadowOf(menu).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market://details?id=solmetia.packi.blackjackdl2", store.getDataString());
+	}
+
+	@Test
+	public void theCashLabelFollowsTheCashWithinThreeSeconds() throws Exception {
+		MainActivity menu = launch();
+		long start = System.currentTimeMillis();
+
+		Singletone.getClientInstance().TotalCash = 777;
+		await(() -> shown(menu).contains("$777"));
+
+		assertTrue(System.currentTimeMillis() - start < 4000);
+	}
+
+	@Test
+	public void backShowsTheInterstitialAndClosesTheMenu() throws Exception {
+		MainActivity menu = launch();
+
+		menu.onBackPressed();
+
+		assertTrue(logged("showInterstitial"));
+		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void offerWallPointsAboveTheStoredTotalAreCreditedOnce() throws Exception {
+		prefs("tapjoy1").edit().putInt("totalPoints", 50).commit();
+		MainActivity menu = launch();
+		int cash = Singletone.getClientInstance().TotalCash;
+
+		menu.getUpdatePoints("chips", 80);
+		assertEquals(cash + 30, prefs("Cash1").getInt("cashAvailable", -1));
+		assertEquals(80, prefs("tapjoy1").getInt("totalPoints", -1));
+		assertEquals("chips: 80", menu.displayText);
+
+		menu.getUpdatePoints("chips", 80);
+		menu.getUpdatePoints("chips", 70);
+		assertEquals(cash + 30, Singletone.getClientInstance().TotalCash);
+		assertEquals(cash + 30, prefs("Cash1").getInt("cashAvailable", -1));
+		assertEquals(80, prefs("tapjoy1").getInt("totalPoints", -1));
+	}
+
+	@Test
+	public void offerWallFailureAndSpendCallbacksSetTheirText() throws Exception {
+		MainActivity menu = launch();
+
+		menu.getUpdatePointsFailed("timeout");
+		assertEquals("Unable to retrieve tap points from server.", menu.displayText);
+		menu.getSpendPointsResponse("chips", 12);
+		assertEquals("chips: 12", menu.displayText);
+		menu.getSpendPointsResponseFailed("timeout");
+		assertEquals("Spend Tap Points: timeout", menu.displayText);
 	}
 }
