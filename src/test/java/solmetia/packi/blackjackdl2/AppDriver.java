@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -79,6 +80,16 @@ final class AppDriver {
 			}
 		}
 		throw new AssertionError("no button " + buttonText);
+	}
+
+	static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		idle();
+	}
+
+	static int savedCash() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("Cash1", 0)
+				.getInt("cashAvailable", -1);
 	}
 
 	static void idle() {

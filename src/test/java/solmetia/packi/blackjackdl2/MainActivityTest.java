@@ -7,9 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solmetia.packi.blackjackdl2.AppDriver.await;
 import static solmetia.packi.blackjackdl2.AppDriver.buttons;
-import static solmetia.packi.blackjackdl2.AppDriver.idle;
 import static solmetia.packi.blackjackdl2.AppDriver.launch;
 import static solmetia.packi.blackjackdl2.AppDriver.next;
+import static solmetia.packi.blackjackdl2.AppDriver.press;
+import static solmetia.packi.blackjackdl2.AppDriver.savedCash;
 import static solmetia.packi.blackjackdl2.AppDriver.texts;
 
 import android.app.AlertDialog;
@@ -54,7 +55,7 @@ public class MainActivityTest {
 	public void freshInstallStoresAndShowsStartingCash() throws Exception {
 		MainActivity menu = launch();
 
-		assertEquals(1000000, prefs("Cash1").getInt("cashAvailable", -1));
+		assertEquals(1000000, savedCash());
 		assertTrue(shown(menu).contains("$1000000"));
 	}
 
@@ -100,14 +101,12 @@ public class MainActivityTest {
 		rate.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("If you liked this application, "));
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
+		press(dialog, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(dialog.isShowing());
 		assertNull(shadowOf(menu).getNextStartedActivity());
 
 		rate.performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		Intent store = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=solmetia.packi.blackjackdl2", store.getDataString());
@@ -141,14 +140,14 @@ public class MainActivityTest {
 		int cash = Singletone.getClientInstance().TotalCash;
 
 		menu.getUpdatePoints("chips", 80);
-		assertEquals(cash + 30, prefs("Cash1").getInt("cashAvailable", -1));
+		assertEquals(cash + 30, savedCash());
 		assertEquals(80, prefs("tapjoy1").getInt("totalPoints", -1));
 		assertEquals("chips: 80", menu.displayText);
 
 		menu.getUpdatePoints("chips", 80);
 		menu.getUpdatePoints("chips", 70);
 		assertEquals(cash + 30, Singletone.getClientInstance().TotalCash);
-		assertEquals(cash + 30, prefs("Cash1").getInt("cashAvailable", -1));
+		assertEquals(cash + 30, savedCash());
 		assertEquals(80, prefs("tapjoy1").getInt("totalPoints", -1));
 	}
 

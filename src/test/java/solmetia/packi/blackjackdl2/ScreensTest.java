@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static solmetia.packi.blackjackdl2.AppDriver.buttons;
 import static solmetia.packi.blackjackdl2.AppDriver.launch;
 import static solmetia.packi.blackjackdl2.AppDriver.next;
+import static solmetia.packi.blackjackdl2.AppDriver.savedCash;
 import static solmetia.packi.blackjackdl2.AppDriver.views;
 
 import android.app.Dialog;
@@ -39,10 +40,6 @@ public class ScreensTest {
 		return next(menu, GetChipsActivity.class);
 	}
 
-	private static int savedCash(GetChipsActivity shop) {
-		return shop.getSharedPreferences("Cash1", 0).getInt("cashAvailable", -1);
-	}
-
 	@Test
 	public void theShopShowsEightPacksWithPictureAndDescription() throws Exception {
 		GetChipsActivity shop = shop();
@@ -69,7 +66,7 @@ public class ScreensTest {
 
 		assertEquals("chips50", shop.mySKU);
 		assertEquals(1000000, Singletone.getClientInstance().TotalCash);
-		assertEquals(1000000, savedCash(shop));
+		assertEquals(1000000, savedCash());
 	}
 
 	@Test
@@ -85,7 +82,7 @@ public class ScreensTest {
 			cash += chips[i];
 			assertEquals(skus[i], shop.mySKU);
 			assertEquals(skus[i], cash, Singletone.getClientInstance().TotalCash);
-			assertEquals(skus[i], cash, savedCash(shop));
+			assertEquals(skus[i], cash, savedCash());
 		}
 	}
 

@@ -11,6 +11,8 @@ import static solmetia.packi.blackjackdl2.AppDriver.click;
 import static solmetia.packi.blackjackdl2.AppDriver.idle;
 import static solmetia.packi.blackjackdl2.AppDriver.launch;
 import static solmetia.packi.blackjackdl2.AppDriver.next;
+import static solmetia.packi.blackjackdl2.AppDriver.press;
+import static solmetia.packi.blackjackdl2.AppDriver.savedCash;
 import static solmetia.packi.blackjackdl2.AppDriver.texts;
 import static solmetia.packi.blackjackdl2.AppDriver.views;
 
@@ -125,11 +127,6 @@ public class TableTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	private static void press(AlertDialog dialog, int which) {
-		dialog.getButton(which).performClick();
-		idle();
-	}
-
 	private static void save(int cash) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Cash1", 0).edit()
 				.putInt("cashAvailable", cash).commit();
@@ -148,11 +145,6 @@ public class TableTest {
 			return dealt(saved, chip);
 		}
 		return panel;
-	}
-
-	private static int savedCash() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("Cash1", 0)
-				.getInt("cashAvailable", -1);
 	}
 
 	@Test
