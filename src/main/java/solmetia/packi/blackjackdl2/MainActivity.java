@@ -306,6 +306,9 @@ public class MainActivity extends Activity {
 
 		// Must run after container is created and added, because loadAd clears and fills it.
 		loadAd();
+		// getDisplayAdResponse puts a handed-in ad here, in the same ad area as the banner.
+		adLinearLayout = new LinearLayout(this);
+		container.addView(adLinearLayout);
 
 		getTapJoyPoints();
 

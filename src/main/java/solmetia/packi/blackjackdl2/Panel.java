@@ -1078,30 +1078,6 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
             isBtnDoubleVisible = false;
             isBtnStandVisible = false;
             isBtnContinueVisible = true;
-            if(showDialogNewGame){
-            	showDialogNewGame = false;
-            	((Activity) getContext()).runOnUiThread(new Runnable() {
-
-    				@Override
-    				public void run() {
-    					gameCount++;
-    					DialogNewGame myDialog = new DialogNewGame(
-    							((Activity) getContext()),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
-    					myDialog.setOnDismissListener(new OnDismissListener() {
-
-    						@Override
-    						public void onDismiss(DialogInterface dialog) {
-    							continueFunction();
-    							showDialogNewGame = true;
-    						}
-    					});
-    					myDialog.show();
-    					myDialog.getWindow().setBackgroundDrawableResource(
-    							R.color.translucent_black);
-    				}
-
-    			});
-            }
             isDoublePressed = true;
             DealerThread();
 		    showDealerHideCard = true;

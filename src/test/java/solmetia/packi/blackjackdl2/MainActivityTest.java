@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static solmetia.packi.blackjackdl2.AppDriver.await;
 import static solmetia.packi.blackjackdl2.AppDriver.buttons;
+import static solmetia.packi.blackjackdl2.AppDriver.idle;
 import static solmetia.packi.blackjackdl2.AppDriver.launch;
 import static solmetia.packi.blackjackdl2.AppDriver.next;
 import static solmetia.packi.blackjackdl2.AppDriver.press;
@@ -18,6 +19,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -149,6 +151,22 @@ public class MainActivityTest {
 		assertEquals(cash + 30, Singletone.getClientInstance().TotalCash);
 		assertEquals(cash + 30, savedCash());
 		assertEquals(80, prefs("tapjoy1").getInt("totalPoints", -1));
+	}
+
+	@Test
+	public void aDisplayAdIsScaledToTheAdAreaAndShownThere() throws Exception {
+		MainActivity menu = launch();
+		View ad = new View(menu);
+		ad.setLayoutParams(new ViewGroup.LayoutParams(320, 50));
+
+		menu.getDisplayAdResponse(ad);
+		idle();
+
+		int width = Math.min(320, menu.adLinearLayout.getMeasuredWidth());
+		assertTrue(width > 0);
+		assertEquals(ad, menu.adLinearLayout.getChildAt(0));
+		assertEquals(width, ad.getLayoutParams().width);
+		assertEquals(width * 50 / 320, ad.getLayoutParams().height);
 	}
 
 	@Test

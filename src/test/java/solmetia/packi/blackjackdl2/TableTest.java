@@ -30,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableRow;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -295,18 +296,29 @@ public class TableTest {
 	}
 
 	@Test
-	public void aDoubleTakesOneCardAndPaysTwiceTheBet() throws Exception {
+	public void aDoubleTakesOneCardAndTheRoundEndsOnceTheDealerHasPlayed() throws Exception {
 		Panel panel = dealt(1000000, "gamechips100");
-		player(panel, 10, 9); // any card wins (20, 21) or busts
-		dealer(panel, 10, 8);
+		player(panel, 5, 6); // 11 cannot bust on one more card
+		dealer(panel, 10, 6); // 16 must draw
+		Field field = Panel.class.getDeclaredField("cardList");
+		field.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		List<Graphic> deck = (List<Graphic>) field.get(panel);
+		deck.get(deck.size() - 1).setCardNumber(10); // the double's card: 21
+		deck.get(deck.size() - 2).setCardNumber(11); // the dealer's: an ace, 17
 
 		tap(panel, "btn_double");
-		roundEnd();
-
+		Dialog end = roundEnd();
 		assertEquals(3, panel.player1CardList.size());
-		assertEquals(200, Math.abs(panel.winningCash));
-		assertEquals(1000 + panel.winningCash, panel.GameCash);
-		assertEquals(1000000 + panel.winningCash, savedCash());
+		assertEquals(3, panel.DealerCardList.size()); // the dialog waits for the dealer's card
+		click(end, "OK"); // at once, as a player may
+
+		assertEquals(1200, panel.GameCash);
+		assertEquals(1000200, savedCash());
+		Thread.sleep(1500);
+		idle();
+		assertEquals(end, ShadowDialog.getLatestDialog()); // no second round-end dialog
+		assertEquals(1200, panel.GameCash);
 	}
 
 	@Test
