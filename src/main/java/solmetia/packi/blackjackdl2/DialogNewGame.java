@@ -2,6 +2,7 @@ package solmetia.packi.blackjackdl2;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -120,7 +121,10 @@ public class DialogNewGame extends Dialog {
 						+ getContext().getPackageName();
 				Intent i = new Intent("android.intent.action.VIEW",
 						Uri.parse(myUrl));
-				getContext().startActivity(i);
+				try {
+					getContext().startActivity(i);
+				} catch (ActivityNotFoundException e) {
+				}
 				dismissMe();
 
 			}

@@ -2,6 +2,7 @@ package solmetia.packi.blackjackdl2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -83,6 +84,13 @@ public class MainActivity extends Activity {
 		}
 	};
 	private FrameLayout container;
+	private Timer timer;
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 
 	@Override
 	public void onBackPressed() {
@@ -246,7 +254,7 @@ public class MainActivity extends Activity {
 
 		int period = 3000; // repeat every 3 sec.
 
-		Timer timer = new Timer();
+		timer = new Timer();
 
 		// TimerTask runs on a background thread. The label may only be touched on the UI thread,
 		// so the update is posted through handler.
@@ -399,12 +407,15 @@ public class MainActivity extends Activity {
 
 							final String myPackageName = getPackageName();
 							// A market: URI needs a store app on the device. Without one,
-							// startActivity throws ActivityNotFoundException.
+							// nothing opens.
 							final String myUrl = "market://details?id="
 									+ myPackageName;
 							Intent i = new Intent(Intent.ACTION_VIEW,
 									Uri.parse(myUrl));
-							startActivity(i);
+							try {
+								startActivity(i);
+							} catch (ActivityNotFoundException e) {
+							}
 
 							break;
 

@@ -922,7 +922,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				    				&& buttonYStart < (int) event.getY() && (int) event.getY() < buttonYEnd) {
 				    			ischip50Pressed = true;
 				    			buttnClicked = true;
-				    			betFunction(50000);
+				    			betFunction(50);
 				    			return true;
 				    		}
 				    	}
@@ -1179,7 +1179,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
             		}
             			
             		else{
-            				winningCash = Bet*1;
+            				winningCash = 0;
     		             	isPlayWinOrLooseSound = true;
             				GameCash += winningCash;
             		}
@@ -1599,7 +1599,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			if(sumCardsPlayer1Hand2 > 21){
 				isHand2Busted = true;
 				if(isHand1Busted){
-					winningCash = -Bet;
+					winningCash = -Bet*2;
 					isPlayWinOrLooseSound = true;
 					GameCash += winningCash;
 					s.updateCash(s.TotalCash+winningCash);
@@ -1713,7 +1713,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 							});
 			}
-		winningCash = (int)(Bet*2.5);
+		winningCash = (int)(Bet*1.5);
 		isPlayWinOrLooseSound = true;
 		GameCash += winningCash;
 		s.updateCash(s.TotalCash+winningCash);
@@ -1852,6 +1852,12 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		}
 		Log.i("thread", "Thread terminated...");
 
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		_soundPool.release();
 	}
 	
 	

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 
 /** The main menu: the app's start, its buttons, its cash label and the offer-wall points. */
@@ -112,6 +113,11 @@ public class MainActivityTest {
 		Intent store = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=solmetia.packi.blackjackdl2", store.getDataString());
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app
+		rate.performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertFalse(menu.isFinishing());
 	}
 
 	@Test
@@ -123,6 +129,12 @@ public class MainActivityTest {
 		await(() -> shown(menu).contains("$777"));
 
 		assertTrue(System.currentTimeMillis() - start < 4000);
+
+		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(menu);
+		Singletone.getClientInstance().TotalCash = 555;
+		Thread.sleep(3500);
+		idle();
+		assertFalse(shown(menu).contains("$555")); // the timer stopped with the menu
 	}
 
 	@Test

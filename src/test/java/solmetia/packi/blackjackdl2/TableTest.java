@@ -115,6 +115,17 @@ public class TableTest {
 		panel.sumCardsDealer = panel.calculateScore(panel.DealerCardList);
 	}
 
+	/** Gives the next cards of the deck these values, in the order they are drawn. */
+	private static void nextCards(Panel panel, int... numbers) throws Exception {
+		Field field = Panel.class.getDeclaredField("cardList");
+		field.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		List<Graphic> deck = (List<Graphic>) field.get(panel);
+		for (int i = 0; i < numbers.length; i++) {
+			deck.get(deck.size() - 1 - i).setCardNumber(numbers[i]);
+		}
+	}
+
 	private static void deal(Panel panel, String chip) {
 		tap(panel, chip);
 		tap(panel, "btn_deal");
@@ -204,7 +215,7 @@ public class TableTest {
 		int bet = 0;
 		String[] chips = { "gamechips1", "gamechips25", "gamechips100", "gamechips500",
 				"gamechips1000", "gamechips10000", "gamechips50" };
-		int[] amounts = { 1, 25, 100, 500, 1000, 10000, 50000 };
+		int[] amounts = { 1, 25, 100, 500, 1000, 10000, 50 };
 		for (int i = 0; i < chips.length; i++) {
 			tap(panel, chips[i]);
 			bet += amounts[i];
@@ -300,12 +311,7 @@ public class TableTest {
 		Panel panel = dealt(1000000, "gamechips100");
 		player(panel, 5, 6); // 11 cannot bust on one more card
 		dealer(panel, 10, 6); // 16 must draw
-		Field field = Panel.class.getDeclaredField("cardList");
-		field.setAccessible(true);
-		@SuppressWarnings("unchecked")
-		List<Graphic> deck = (List<Graphic>) field.get(panel);
-		deck.get(deck.size() - 1).setCardNumber(10); // the double's card: 21
-		deck.get(deck.size() - 2).setCardNumber(11); // the dealer's: an ace, 17
+		nextCards(panel, 10, 11); // the double's card: 21; the dealer's: an ace, 17
 
 		tap(panel, "btn_double");
 		Dialog end = roundEnd();
@@ -334,9 +340,37 @@ public class TableTest {
 		tap(panel, "btn_stand");
 		assertEquals(2, panel.handActiveForSplit);
 		tap(panel, "btn_stand");
-		roundEnd();
+		Dialog end = roundEnd();
 
 		assertEquals(-200, panel.winningCash); // two hands of 10 under the dealer's 17
+		assertEquals(800, panel.GameCash);
+		assertEquals(999800, savedCash());
+		click(end, "OK");
+
+		// a busted hand loses its bet though the dealer busts after it
+		panel = dealt(1000000, "gamechips100");
+		player(panel, 10, 10);
+		dealer(panel, 10, 6);
+		nextCards(panel, 10, 10, 10); // hand 1 hits to 30, the dealer draws to 26
+		tap(panel, "btn_split");
+		tap(panel, "btn_hit");
+		tap(panel, "btn_hit");
+		assertEquals(2, panel.handActiveForSplit);
+		tap(panel, "btn_stand");
+		click(roundEnd(), "OK");
+		assertTrue(panel.isDealerBusted);
+		assertEquals(1000, panel.GameCash);
+		assertEquals(1000000, savedCash());
+
+		// two busted hands lose both bets
+		panel = dealt(1000000, "gamechips100");
+		player(panel, 10, 10);
+		nextCards(panel, 10, 10, 10, 10);
+		tap(panel, "btn_split");
+		for (int i = 0; i < 4; i++) {
+			tap(panel, "btn_hit");
+		}
+		roundEnd();
 		assertEquals(800, panel.GameCash);
 		assertEquals(999800, savedCash());
 	}
@@ -360,8 +394,8 @@ public class TableTest {
 
 		assertEquals(21, panel.sumCardsPlayer1);
 		assertFalse(panel.isBtnHitVisible);
-		assertEquals(cash + 250, panel.GameCash);
-		assertEquals(saved + 250, savedCash());
+		assertEquals(cash + 150, panel.GameCash); // pays 3 to 2
+		assertEquals(saved + 150, savedCash());
 		roundEnd();
 	}
 
@@ -377,6 +411,14 @@ public class TableTest {
 		Intent store = shadowOf(table).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=solmetia.packi.blackjackdl2", store.getDataString());
+		assertTrue(panel.isBtnDealVisible);
+
+		panel = dealt(1000000, "gamechips100");
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app
+		player(panel, 10, 10);
+		dealer(panel, 10, 7);
+		tap(panel, "btn_stand");
+		click(roundEnd(), "RATE US !!!");
 		assertTrue(panel.isBtnDealVisible);
 	}
 
