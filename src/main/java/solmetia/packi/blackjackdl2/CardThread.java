@@ -2,6 +2,7 @@ package solmetia.packi.blackjackdl2;
 
 import android.annotation.SuppressLint;
 import android.graphics.Canvas;
+import android.util.Log;
 import android.view.SurfaceHolder;
 
 @SuppressLint("WrongCall")
@@ -45,7 +46,7 @@ class CardThread extends Thread {
 						}
 					catch(Exception e)
 					{
-						
+						Log.e("CardThread", "frame not drawn", e);
 					}
 				}
 			} finally {
