@@ -90,7 +90,7 @@ public class GameActivity extends Activity implements onGameFinishedListener {
 	        }  
 	    });
 
-	    s.INTERSTITIAL_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+	    s.INTERSTITIAL_UNIT_ID = INTERSTITIAL_UNIT_ID;
 	    s.contextForAppBrain = this;
 	    AppBrain.getAds().showInterstitial(this);  
 		Display display = getWindowManager().getDefaultDisplay(); 

@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
 		s.myContext = getApplicationContext();
 		// setting app total
 		SharedPreferences settings = getApplicationContext()
-				.getSharedPreferences("Cash1", 0);
+				.getSharedPreferences("Cash1", Context.MODE_PRIVATE);
 		// -900000 marks "nothing saved yet". Only then is 1,000,000 starting cash written and
 		// used.
 		int cashAvailable = settings.getInt("cashAvailable", -900000);
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
 		if (cashAvailable == -900000) {
 			int startingCash = 1000000;
 
-			settings = getApplicationContext().getSharedPreferences("Cash1", 0);
+			settings = getApplicationContext().getSharedPreferences("Cash1", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("cashAvailable", startingCash);
 

@@ -79,7 +79,7 @@ protected void onResume() {
 		LinearLayout ln_ver = new LinearLayout(this);
 		ln_ver.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT));
-		ln_ver.setOrientation(1);// vertical
+		ln_ver.setOrientation(LinearLayout.VERTICAL);
 		ln_ver.setBackgroundResource(R.drawable.bgchoose);
 		setContentView(ln_ver);
 
@@ -156,7 +156,7 @@ protected void onResume() {
 		LinearLayout linearJustForHeadTable = new LinearLayout(this);//LinearLayout to calc Scrolling field
 		linearJustForHeadTable.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-		linearJustForHeadTable.setOrientation(1);// vertical
+		linearJustForHeadTable.setOrientation(LinearLayout.VERTICAL);
 		linearJustForHeadTable.addView(tlJustForHead);
 		FrameLayout FrameJustForHeadTable = new FrameLayout(this);
 		FrameJustForHeadTable
@@ -316,7 +316,7 @@ protected void onResume() {
 		LinearLayout linearTable = new LinearLayout(this);//LinearLayout to calc Scrolling field
 		linearTable.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-		linearTable.setOrientation(1);// vertical
+		linearTable.setOrientation(LinearLayout.VERTICAL);
 		linearTable.addView(tl);
 		// Only the room rows scroll, inside a box 63% of screen height.
 		ScrollView sv = new ScrollView(this);
