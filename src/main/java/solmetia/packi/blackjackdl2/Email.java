@@ -21,10 +21,10 @@ public class Email extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.email);
 
-		editTextTo = (EditText) findViewById(R.id.editTextTo);
-		editTextSubject = (EditText) findViewById(R.id.editTextSubject);
-		editTextMessage = (EditText) findViewById(R.id.editTextMessage);
-		Button buttonSend = (Button) findViewById(R.id.buttonSend);
+		editTextTo = findViewById(R.id.editTextTo);
+		editTextSubject = findViewById(R.id.editTextSubject);
+		editTextMessage = findViewById(R.id.editTextMessage);
+		Button buttonSend = findViewById(R.id.buttonSend);
 
 		buttonSend.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -24,7 +24,7 @@ public class GameActivity extends Activity implements onGameFinishedListener {
 	
 	private static final String AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
     private static final String INTERSTITIAL_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     private InterstitialAd interstitialAd;
     private FrameLayout container;
 	Singletone s = Singletone.getClientInstance();
@@ -103,11 +103,11 @@ public class GameActivity extends Activity implements onGameFinishedListener {
 		
 		RelativeLayout layout = new RelativeLayout(this);
 		layout.addView(GameviewPanel);
-   		adView = new com.google.android.gms.ads.AdView(this); 
+   		adView = new AdView(this); 
    		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
    		lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		adView.setLayoutParams(lp);
-		adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
 		
 		container = new FrameLayout(this);
@@ -152,12 +152,12 @@ public class GameActivity extends Activity implements onGameFinishedListener {
 	private void loadAd() {
 		container.removeAllViews();
 
-		com.appbrain.BannerListener bl = null;
-		com.appbrain.AppBrainBanner appbrain;
+		BannerListener bl = null;
+		AppBrainBanner appbrain;
 
 		// start AppBrain banner: set up programmatically
-		appbrain = new com.appbrain.AppBrainBanner(this);
-		bl = new com.appbrain.BannerListener() {
+		appbrain = new AppBrainBanner(this);
+		bl = new BannerListener() {
 			@Override
 			public void onAdRequestDone(boolean adWasLoaded) {
 			}

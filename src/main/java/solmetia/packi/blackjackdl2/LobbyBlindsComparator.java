@@ -10,7 +10,7 @@ class LobbyBlindsComparator implements Comparator<RoomBO> {
 		// Ascending by parameter 1 read as an int. This throws if that entry is not a numeric
 		// String.
 		return Integer
-				.parseInt((String) l1.getParameters().get(1))
-				- Integer.parseInt((String) l2.getParameters().get(1));
+				.parseInt(l1.getParameters().get(1))
+				- Integer.parseInt(l2.getParameters().get(1));
 	}
 }

@@ -10,7 +10,7 @@ class LobbyBuyInComparator implements Comparator<RoomBO> {
 		// Ascending by parameter 2 read as an int. This throws if that entry is not a numeric
 		// String.
 		return Integer
-				.parseInt((String) l1.getParameters().get(2))
-				- Integer.parseInt((String) l2.getParameters().get(2));
+				.parseInt(l1.getParameters().get(2))
+				- Integer.parseInt(l2.getParameters().get(2));
 	}
 }

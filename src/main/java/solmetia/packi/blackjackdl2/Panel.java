@@ -1056,7 +1056,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 					public void run() {
 						gameCount++;
 						DialogNewGame myDialog = new DialogNewGame(
-								((Activity) getContext()),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
+								getContext(),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
 						myDialog.setOnDismissListener(new OnDismissListener() {
 
 							@Override
@@ -1228,7 +1228,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 									public void run() {
 										gameCount++;
 										DialogNewGame myDialog = new DialogNewGame(
-												((Activity) getContext()),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
+												getContext(),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
 										myDialog.setOnDismissListener(new OnDismissListener() {
 
 											@Override
@@ -1360,7 +1360,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 						public void run() {
 							gameCount++;
 							DialogNewGame myDialog = new DialogNewGame(
-									((Activity) getContext()),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
+									getContext(),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
 							myDialog.setOnDismissListener(new OnDismissListener() {
 
 								@Override
@@ -1444,7 +1444,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
  				        		//get chips
              				    try {
             							Class ourClass = Class.forName(s.packageName+".GetChipsActivity");
-            							Intent ourIntent = new Intent((Activity)getContext(), ourClass);
+            							Intent ourIntent = new Intent(getContext(), ourClass);
             							getContext().startActivity(ourIntent);
             							if(s.TotalCash >= s.buyIn)
             							{
@@ -1527,7 +1527,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 					public void run() {
 						gameCount++;
 						DialogNewGame myDialog = new DialogNewGame(
-								((Activity) getContext()),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
+								getContext(),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
 						myDialog.setOnDismissListener(new OnDismissListener() {
 
 							@Override
@@ -1616,7 +1616,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 							public void run() {
 								gameCount++;
 								DialogNewGame myDialog = new DialogNewGame(
-										((Activity) getContext()),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
+										getContext(),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
 								myDialog.setOnDismissListener(new OnDismissListener() {
 
 									@Override
@@ -1697,7 +1697,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 								public void run() {
 									gameCount++;
 									DialogNewGame myDialog = new DialogNewGame(
-											((Activity) getContext()),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
+											getContext(),"-----",gameCount,s.INTERSTITIAL_UNIT_ID);
 									myDialog.setOnDismissListener(new OnDismissListener() {
 
 										@Override
@@ -1733,7 +1733,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
   			@Override
   			public void run() {
   				int duration = Toast.LENGTH_LONG;
-  				Toast toast = Toast.makeText((GameActivity)getContext(), txtCashStatus, duration);
+  				Toast toast = Toast.makeText(getContext(), txtCashStatus, duration);
   				toast.setGravity(Gravity.CENTER,0,0);
   				toast.show();
   				

@@ -35,7 +35,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 	 */
 	private static char[] temparr = new char[] { 'k', 'm', 'b', 't' };
 
-	Singletone s = (Singletone.getClientInstance());
+	Singletone s = Singletone.getClientInstance();
 
 @Override
 protected void onPause() {
