@@ -281,8 +281,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		int distanceX = 0;
 		for (int i = 1; i <= 2; i++) {
 
-			Graphic card = new Graphic();
-			card = cardList.get(cardList.size() - 1);
+			Graphic card = cardList.get(cardList.size() - 1);
 			card.getCoordinates().setX(xCard + distanceX);
 			card.getCoordinates().setY(YcardP1 - card.getBitmap().getHeight());
 			player1CardList.add(card);
@@ -294,8 +293,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		distanceX = 0;
 		for (int i = 1; i <= 2; i++) {
 
-			Graphic card = new Graphic();
-			card = cardList.get(cardList.size() - 1);
+			Graphic card = cardList.get(cardList.size() - 1);
 			card.getCoordinates().setX(xCard + distanceX);
 			card.getCoordinates().setY(YcardP2);
 			DealerCardList.add(card);
@@ -1014,8 +1012,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		if ( !s.isMute ) 
 			_soundPool.play(_playbackFileDeal, 1, 1, 0, 0, 1);
 		 int distanceX = pointerToBlueCardVertical.getBitmap().getWidth()*30/100;
-		Graphic card = new Graphic();
-		card = cardList.get(cardList.size() - 1);
+		Graphic card = cardList.get(cardList.size() - 1);
 		 isBtnSplitVisible = false;
 		card.getCoordinates().setX(kupaX);
 		card.getCoordinates().setY(kupaY);
@@ -1092,15 +1089,13 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		 isBtnSplitVisible = false;
 	 isSplitPressed = true;
 	 handActiveForSplit = 1;
-	 Graphic card = new Graphic();
-	 card = player1CardList.get(player1CardList.size() - 1);
+	 Graphic card = player1CardList.get(player1CardList.size() - 1);
 	 card.getCoordinates().setX(Singletone.screenWidthPanel*25/100);
 	 player1CardListHand1.add(card);
 	 sumCardsPlayer1Hand1 = calculateScore(player1CardListHand1);
 	 player1CardList.remove(player1CardList.size() - 1);
 	 // -------------------------------------------------------------
-	 Graphic card2 = new Graphic();
-	 card2 = player1CardList.get(player1CardList.size() - 1);
+	 Graphic card2 = player1CardList.get(player1CardList.size() - 1);
 	 card2.getCoordinates().setX(Singletone.screenWidthPanel*75/100 - card2.getBitmap().getWidth());
 	 player1CardListHand2.add(card2);
 	 sumCardsPlayer1Hand2 = calculateScore(player1CardListHand2);
@@ -1142,7 +1137,6 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 					} catch (InterruptedException e) {
 					}
             		try {
-					card = new Graphic();
 					card = cardList.get(cardList.size() - 1);
 					card.getCoordinates().setX(kupaX);
 					card.getCoordinates().setY(kupaY);
@@ -1261,7 +1255,6 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 					} catch (InterruptedException e) {
 					}
             		try {
-					card = new Graphic();
 					card = cardList.get(cardList.size() - 1);
 					card.getCoordinates().setX(kupaX);
 					card.getCoordinates().setY(kupaY);
@@ -1483,8 +1476,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
     	if ( !s.isMute ) 
     		_soundPool.play(_playbackFileDeal, 1, 1, 0, 0, 1);
 		 int distanceX = pointerToBlueCardVertical.getBitmap().getWidth()*30/100;
-		Graphic card = new Graphic();
-		card = cardList.get(cardList.size() - 1);
+		Graphic card = cardList.get(cardList.size() - 1);
 		
 		if(!isSplitPressed){
 		isBtnSplitVisible = false;
@@ -1732,8 +1724,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
   			
   			@Override
   			public void run() {
-  				int duration = Toast.LENGTH_LONG;
-  				Toast toast = Toast.makeText(getContext(), txtCashStatus, duration);
+  				Toast toast = Toast.makeText(getContext(), txtCashStatus, Toast.LENGTH_LONG);
   				toast.setGravity(Gravity.CENTER,0,0);
   				toast.show();
   				

@@ -105,7 +105,7 @@ protected void onResume() {
 		
 		// Header and item rows are each 14% of screen height, e.g. 112 px on an 800 px screen.
 		int firstRowHeight=screenHeight*14/100;
-		int rowHeightTemp=screenHeight*14/100;
+		int rowHeight=screenHeight*14/100;
 
 		//this is just an empty label for indent
 		final TextView label_empty1 = new TextView(this);
@@ -228,8 +228,7 @@ protected void onResume() {
 			// Buy-in always goes through coolFormat ("$1k"). Bets under 10000 print as plain
 			// numbers ("$500") because coolFormat would turn values under 100 into "0k".
 			long longBuyIn = roomList.get(i).buyIn;
-			String tmp = coolFormat(longBuyIn, 0);
-			String iBuyIn = "$" + tmp;
+			String iBuyIn = "$" + coolFormat(longBuyIn, 0);
 			int Blind1 = roomList.get(i).minimalBet;
 			int Blind2 = roomList.get(i).maximalBet;
 			String FormatBlind1="";
@@ -251,7 +250,6 @@ protected void onResume() {
 			iSmallBlind = "$" + FormatBlind1; 
 			iBigBlind = "$" + FormatBlind2;
 
-			int rowHeight=rowHeightTemp;
 			
 			TableRow tr = new TableRow(this);
 			// Affordability is decided once, here. onResume does not rebuild the rows, so a cash
@@ -403,13 +401,9 @@ protected void onResume() {
 				}
 			}
 		};
-		
-		String TmpStr="You don't have enough cash for this room!";
-		
-		
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage(TmpStr)
+		builder.setMessage("You don't have enough cash for this room!")
 				.setPositiveButton("Get Chips", dialogClickListener)
 				.setNegativeButton("Cancel", dialogClickListener).show();
 	}
