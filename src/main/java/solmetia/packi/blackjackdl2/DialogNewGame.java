@@ -45,7 +45,7 @@ public class DialogNewGame extends Dialog {
 	int gamesCount;
 	private String name;
     private InterstitialAd interstitialAd;  
-    private static char[] temparr={'k', 'm', 'b', 't' };
+    private static char[] suffixes={'k', 'm', 'b', 't' };
     private String my_INTERSTITIAL_UNIT_ID;
 	public DialogNewGame(Context context, String _txt, int _gamesCount,String _INTERSTITIAL_UNIT_ID) {
 

@@ -36,7 +36,7 @@ public class GetChipsActivity extends Activity implements
 	
 	 static final int RC_REQUEST = 10001;
 
-	private static char[] temparr={'k', 'm', 'b', 't' };
+	private static char[] suffixes={'k', 'm', 'b', 't' };
 	
 	private List<itemToBuyBO> items = new ArrayList<itemToBuyBO>();
 	
@@ -300,7 +300,7 @@ public class GetChipsActivity extends Activity implements
 				   return (d < 1000? //this determines the class, i.e. 'k', 'm' etc
 				         ((d > 99.9 || isRound || (!isRound && d > 9.99)? //this decides whether to trim the decimals
 				           String.valueOf((int) d * 10 / 10) : String.valueOf(d) ) //(int) d * 10 / 10 drops the decimal
-				           +  temparr[iteration])
+				           +  suffixes[iteration])
 				         : coolFormat(d, iteration+1));
 
 				}

@@ -33,7 +33,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 	 * Suffixes for coolFormat, indexed by recursion depth. From an int argument the deepest
 	 * reached is 'b', since Integer.MAX_VALUE gives "2.1b".
 	 */
-	private static char[] temparr = new char[] { 'k', 'm', 'b', 't' };
+	private static char[] suffixes = new char[] { 'k', 'm', 'b', 't' };
 
 	Singletone s = Singletone.getClientInstance();
 
@@ -166,7 +166,7 @@ protected void onResume() {
 		//this is table with Items
 		TableLayout tl = new TableLayout(this);
 		tl.setGravity(Gravity.CENTER);
-		int color_resId =Color.WHITE;
+		int textColor =Color.WHITE;
 		
 		
 		// The order of these rooms matters. A row's id is its index here, and onClick looks the
@@ -277,7 +277,7 @@ protected void onResume() {
 			labelEmpty.setText("    ");
 			labelEmpty.setPadding(2, 0, 5, 0);
 			labelEmpty.setGravity(Gravity.CENTER);
-			labelEmpty.setTextColor(color_resId);
+			labelEmpty.setTextColor(textColor);
 			tr.addView(labelEmpty,screenWidth*11/100,rowHeight);
 
 			
@@ -287,7 +287,7 @@ protected void onResume() {
 			labelBuyIn.setText(iBuyIn);
 			labelBuyIn.setTextSize(TextSize);
 			labelBuyIn.setGravity(Gravity.CENTER);
-			labelBuyIn.setTextColor(color_resId);
+			labelBuyIn.setTextColor(textColor);
 			tr.addView(labelBuyIn,buyInWidth,rowHeight);
 
 			final TextView labelSmallBlind = new TextView(this);
@@ -295,7 +295,7 @@ protected void onResume() {
 			labelSmallBlind.setText(iSmallBlind);
 			labelSmallBlind.setTextSize(TextSize);
 			labelSmallBlind.setGravity(Gravity.CENTER);
-			labelSmallBlind.setTextColor(color_resId);
+			labelSmallBlind.setTextColor(textColor);
 			tr.addView(labelSmallBlind,smallBlindWidth,rowHeight);
 
 			
@@ -304,7 +304,7 @@ protected void onResume() {
 			labelBigBlind.setText(iBigBlind);
 			labelBigBlind.setTextSize(TextSize);
 			labelBigBlind.setGravity(Gravity.CENTER);
-			labelBigBlind.setTextColor(color_resId);
+			labelBigBlind.setTextColor(textColor);
 			tr.addView(labelBigBlind,bigBlindWidth,rowHeight);
 			tl
 				.addView(tr, screenWidth*76/100,
@@ -340,7 +340,7 @@ protected void onResume() {
 	 * Shortens a value to a suffixed form, truncating rather than rounding: 1000 gives "1k", 1500
 	 * "1.5k", 12345 "12k", 2000000 "2m". Each recursion divides by 1000 and moves to the next
 	 * suffix. Values under 100 come out as "0k". A value needing a fifth suffix would index past
-	 * temparr.
+	 * suffixes.
 	 */
 	private static String coolFormat(double n, int iteration) {
 		double d = ((long) n / 100) / 10.0;
@@ -356,7 +356,7 @@ protected void onResume() {
 																	// decimals
 						(int) d * 10 / 10
 						: d + "" // (int) d * 10 / 10 drops the decimal
-						) + "" + temparr[iteration])
+						) + "" + suffixes[iteration])
 				: coolFormat(d, iteration + 1));
 	}
 	
@@ -376,7 +376,7 @@ protected void onResume() {
 		Intent i = new Intent(RoomsActivity.this, GameActivity.class);
 		startActivity(i);
 		}else{
-			dialog1();	
+			showNotEnoughCashDialog();	
 		}
 	}
 
@@ -384,15 +384,15 @@ protected void onResume() {
 	 * Shown when an unaffordable row is tapped. "Get Chips" opens GetChipsActivity, and Cancel
 	 * only closes the dialog.
 	 */
-	private void dialog1() {
+	private void showNotEnoughCashDialog() {
 		DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				switch (which) {
 				case DialogInterface.BUTTON_POSITIVE:
-					Intent i001 = new Intent(RoomsActivity.this,
+					Intent i = new Intent(RoomsActivity.this,
 							GetChipsActivity.class);
-					startActivity(i001);
+					startActivity(i);
 					break;
 
 				case DialogInterface.BUTTON_NEGATIVE:
